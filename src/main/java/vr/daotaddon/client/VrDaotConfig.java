@@ -73,7 +73,7 @@ public final class VrDaotConfig {
         try {
             Files.writeString(path(), GSON.toJson(this));
         } catch (IOException e) {
-            VRDAOT.LOGGER.warn("Не удалось сохранить настройки {}", path(), e);
+            VRDAOT.LOGGER.warn("Не удалось сохранить настройки {}: {}", path(), e.getMessage());
         }
     }
 
@@ -93,7 +93,7 @@ public final class VrDaotConfig {
             VrDaotConfig loaded = GSON.fromJson(Files.readString(path), VrDaotConfig.class);
             if (loaded != null) return loaded;
         } catch (IOException | JsonParseException e) {
-            VRDAOT.LOGGER.warn("Не удалось прочитать настройки {}, взяты значения по умолчанию", path, e);
+            VRDAOT.LOGGER.warn("Не удалось прочитать настройки {}, взяты значения по умолчанию: {}", path, e.getMessage());
         }
         return new VrDaotConfig();
     }

@@ -131,10 +131,7 @@ public final class Launcher {
         float delta = mc.method_60646().method_60637(true);
         for (class_1268 hand : class_1268.values()) {
             class_1799 stack = player.method_5998(hand);
-            if (stack.method_7960()) continue;
-            if (VRClientAPI.instance().isVRActive()) {
-                HELD_ITEM_RENDERER.vivecraft$vrRenderArmWithItem(player, delta, hand, 0f, stack, new class_4587(), CONSUMERS, 0xF000F0);
-            } else {
+            if (!stack.method_7960()) {
                 HELD_ITEM_RENDERER.method_3228(player, delta, player.pitch, hand, 0f, stack, 0f, new class_4587(), CONSUMERS, 0xF000F0);
             }
         }
