@@ -32,12 +32,14 @@ public final class ODMTickHandler {
 
     public static void tick(class_310 mc) {
         class_746 player = mc.field_1724;
+        boolean left = pressedNow(0, DannysAotClient.LEFT_HOOK_KEY);
+        boolean right = pressedNow(1, DannysAotClient.RIGHT_HOOK_KEY);
         if (!DannysAot.isODMGear(player.method_6118(class_1304.field_6172).method_7909())) {
             HOOKS[0] = HOOKS[1] = null;
             return;
         }
-        if (pressedNow(0, DannysAotClient.LEFT_HOOK_KEY)) HOOKS[0] = attach("left", getPlayerLookTarget(player));
-        if (pressedNow(1, DannysAotClient.RIGHT_HOOK_KEY)) HOOKS[1] = attach("right", getPlayerLookTarget(player));
+        if (left) HOOKS[0] = attach("left", getPlayerLookTarget(player));
+        if (right) HOOKS[1] = attach("right", getPlayerLookTarget(player));
         if (HOOKS[0] != null || HOOKS[1] != null) applyHookMovement(player);
     }
 
