@@ -61,6 +61,7 @@ public final class HostConsole {
         class_310 mc = class_310.method_1551();
         mc.world.blocks.clear();
         mc.world.entities.clear();
+        mc.field_1724.selectedSlot = 0;
         mc.field_1724.yaw = 0;
         mc.field_1724.pitch = 0;
         type("screen close", "vr off", "lefthanded off", "ground on", "hold main none", "hold off none", "wear none",
