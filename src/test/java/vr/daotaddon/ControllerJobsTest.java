@@ -103,7 +103,8 @@ class ControllerJobsTest {
         assertEquals(1, SENT.size());
         type("tick 10", "hold main blade-empty", "swing right 0 5 0", "tick");
         assertEquals(1, SENT.size());
-        type("vr off", "vr on", "hold main blade", "press key.vr-daot.combat_mode right", "tick", "swing right 0 5 0", "tick");
+        type("hold main blade", "vr off", "tick", "vr on", "press key.vr-daot.combat_mode right", "tick", "swing right 0 5 0", "tick");
+        assertTrue(VrCombatMode.active());
         assertEquals(1, SENT.size());
     }
 

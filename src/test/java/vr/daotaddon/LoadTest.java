@@ -11,6 +11,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 
 import org.junit.jupiter.api.Test;
+import org.vivecraft.client_vr.provider.ControllerType;
 import org.vivecraft.client_vr.provider.HandedKeyBinding;
 import org.vivecraft.client_vr.provider.MCVR;
 
@@ -26,7 +27,9 @@ class LoadTest {
         assertTrue(STARTED.contains("VR DAOT загружен"));
         assertTrue(STARTED.contains("VR DAOT: управление УПМ через контроллеры включено"));
         assertEquals("vr-daot:x", VRDAOT.id("x").toString());
-        assertTrue((Object) MCVR.get() instanceof MCVRAccess);
+        MCVR.get().press(class_304.KEYS_BY_ID.get("key.use"), ControllerType.LEFT, true);
+        assertEquals(ControllerType.LEFT, ((MCVRAccess) (Object) MCVR.get())
+                .vrdaot$findActiveBindingControllerType(class_304.KEYS_BY_ID.get("key.use")));
     }
 
     @Test

@@ -44,12 +44,13 @@ class SuppressionTest {
     }
 
     @Test
-    void breakingAndHotbarChangesAreHeldBack() {
-        String[] presses = {"press key.attack right", "tick", "release key.attack right",
+    void breakingUseOnBlocksAndHotbarChangesAreHeldBack() {
+        String[] presses = {"press key.attack right", "press key.use right", "tick", "release key.attack right", "release key.use right",
             "press vivecraft.key.hotbarNext right", "tick", "release vivecraft.key.hotbarNext right"};
         type("block 0 63 0", "pose head 0 1.7 0 0 -1 0", "vr on", "tick");
         String off = type(presses);
         assertTrue(off.contains("interaction: started breaking block 0 63 0") && off.contains("interaction: breaking block 0 63 0"));
+        assertTrue(off.contains("interaction: used main hand on block 0 63 0") && off.contains("interaction: used item"));
         assertTrue(off.contains("Vivecraft: hotbar slot 1"));
         combat("blade");
         String on = type(presses);
