@@ -38,7 +38,7 @@ class LoadTest {
         for (String name : List.of("hook", "gas", "reload", "eject", "combat_mode")) {
             class_304 key = class_304.KEYS_BY_ID.get("key.vr-daot." + name);
             assertTrue(key instanceof HandedKeyBinding && keys.contains(key), name);
-            assertNotEquals(key.method_1431(), class_2561.method_43471(key.method_1431()).method_10851());
+            assertNotEquals("key.vr-daot." + name, class_2561.method_43471("key.vr-daot." + name).method_10851());
         }
         assertEquals("VR DAOT", class_2561.method_43471(VrDaotKeybinds.CATEGORY).method_10851());
     }

@@ -65,7 +65,7 @@ class SuppressionTest {
                 "press key.use keyboard", "tick");
         assertFalse(on.contains("inventory screen") || on.contains("swapped") || on.contains("dropped"));
         assertTrue(on.contains("vanilla: use with"));
-        assertEquals(0, class_310.method_1551().field_1690.field_1822.clicksQueued());
+        assertFalse(class_310.method_1551().field_1690.field_1822.method_1436());
         assertTrue(type("vr off", "tick", "press key.inventory keyboard", "tick").contains("inventory screen opened"));
     }
 
@@ -98,7 +98,7 @@ class SuppressionTest {
         String on = printedBy(() -> APGInputHandler.tick(mc));
         assertFalse(on.contains("fires") || on.contains("aims") || on.contains("use click"));
         assertTrue(on.contains("daot: APG reload key"));
-        assertEquals(0, options.field_1904.clicksQueued());
+        assertFalse(options.field_1904.method_1436());
         type("vr off", "tick");
         options.field_1904.click();
         String off = printedBy(() -> APGInputHandler.tick(mc));

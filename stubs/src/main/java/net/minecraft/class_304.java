@@ -7,7 +7,6 @@ import java.util.Map;
 public class class_304 {
     public static final Map<String, class_304> KEYS_BY_ID = new LinkedHashMap<>();
 
-    private final String translationKey;
     private final class_3675.class_306 boundKey;
     private boolean pressed;
     private int timesPressed;
@@ -17,7 +16,6 @@ public class class_304 {
     }
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
         this.boundKey = code == -1 ? class_3675.field_16237 : new class_3675.class_306(type, code);
         KEYS_BY_ID.put(translationKey, this);
     }
@@ -41,14 +39,6 @@ public class class_304 {
     public void click() {
         pressed = true;
         timesPressed++;
-    }
-
-    public int clicksQueued() {
-        return timesPressed;
-    }
-
-    public String method_1431() {
-        return translationKey;
     }
 
     public class_3675.class_306 boundKey() {

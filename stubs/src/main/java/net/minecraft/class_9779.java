@@ -3,7 +3,7 @@
 package net.minecraft;
 
 public class class_9779 {
-    public float tickDelta = 1.0f;
+    private final float tickDelta = 1.0f;
 
     public float method_60637(boolean ignoreFreeze) {
         return tickDelta;
