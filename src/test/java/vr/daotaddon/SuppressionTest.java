@@ -1,6 +1,5 @@
 package vr.daotaddon;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static vr.daotaddon.HostConsole.combat;
