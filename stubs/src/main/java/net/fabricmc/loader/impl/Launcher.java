@@ -5,6 +5,7 @@ package net.fabricmc.loader.impl;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.invoke.MethodHandles;
 import java.nio.charset.StandardCharsets;
 
 import com.google.gson.JsonElement;
@@ -39,6 +40,7 @@ import net.minecraft.class_759;
 
 import org.vivecraft.api.client.VRClientAPI;
 import org.vivecraft.api.data.VRBodyPartData;
+import org.vivecraft.client.VivecraftVRMod;
 import org.vivecraft.client_vr.provider.ControllerType;
 import org.vivecraft.client_vr.provider.MCVR;
 
@@ -68,6 +70,9 @@ public final class Launcher {
             ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
         }
         class_310.method_1551();
+        // Vivecraft and daot create their key bindings as the client starts, as in the game.
+        MethodHandles.lookup().ensureInitialized(VivecraftVRMod.class);
+        MethodHandles.lookup().ensureInitialized(DannysAotClient.class);
         ClientCommandManager.registerAll();
     }
 
