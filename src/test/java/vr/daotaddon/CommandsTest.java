@@ -56,6 +56,10 @@ class CommandsTest {
         String out = type("/vrdaot reload", "/vrdaot offset odm");
         assertTrue(out.contains("Настройки VR DAOT перечитаны"));
         assertTrue(out.contains("клинок: смещение x=4.5000 y=2.0000 z=3.0000"));
+        Files.writeString(CONFIG, "{\"bladeOffsetX\": ");
+        assertTrue(type("/vrdaot reload").contains("[chat error] Не удалось прочитать настройки VR DAOT"));
+        type("/vrdaot mirror false");
+        assertEquals("{\"bladeOffsetX\": ", Files.readString(CONFIG));
     }
 
     @Test

@@ -73,6 +73,8 @@ class ControllerJobsTest {
         String out = type("wear odm", "release vivecraft.key.teleport left", "press vivecraft.key.teleport left", "tick");
         assertTrue(DannysAotClient.LEFT_HOOK_KEY.method_1434() && DannysAotClient.RIGHT_HOOK_KEY.method_1434());
         assertFalse(out.contains("Vivecraft: teleport"));
+        type("release key.attack right", "release vivecraft.key.teleport left", "tick", "press key.attack left", "tick");
+        assertTrue(DannysAotClient.LEFT_HOOK_KEY.method_1434() && !DannysAotClient.RIGHT_HOOK_KEY.method_1434());
     }
 
     @Test

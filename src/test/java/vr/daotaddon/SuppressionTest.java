@@ -20,6 +20,8 @@ import org.junit.jupiter.api.Test;
 import org.vivecraft.client_vr.gameplay.screenhandlers.RadialHandler;
 import org.vivecraft.client_vr.provider.ControllerType;
 
+import vr.daotaddon.client.VrDaotConfig;
+
 class SuppressionTest {
 
     @BeforeEach
@@ -84,6 +86,8 @@ class SuppressionTest {
         assertFalse(RadialHandler.setOverlayShowing(true, ControllerType.RIGHT));
         assertFalse(RadialHandler.setOverlayShowing(false, ControllerType.RIGHT) || RadialHandler.isShowing());
         assertFalse(RadialHandler.setOverlayShowing(true, ControllerType.RIGHT) || RadialHandler.isShowing());
+        VrDaotConfig.get().useDefaultVivecraftBindings = false;
+        assertTrue(RadialHandler.setOverlayShowing(true, ControllerType.RIGHT));
     }
 
     @Test

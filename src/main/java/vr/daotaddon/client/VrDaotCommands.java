@@ -90,7 +90,11 @@ public final class VrDaotCommands {
                                 .executes(c -> {
                                     // Every setter above saves immediately, so a reload keeps
                                     // their changes.
-                                    VrDaotConfig.reload();
+                                    if (!VrDaotConfig.reload()) {
+                                        c.getSource().sendError(class_2561.method_43470(
+                                                "Не удалось прочитать настройки VR DAOT, взяты значения по умолчанию"));
+                                        return 0;
+                                    }
                                     c.getSource().sendFeedback(class_2561.method_43470("Настройки VR DAOT перечитаны"));
                                     return 1;
                                 }))));

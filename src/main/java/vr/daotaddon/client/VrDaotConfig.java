@@ -17,13 +17,14 @@ import vr.daotaddon.VRDAOT;
 /**
  * Settings of the VR controls, kept in vr-daot.json in Fabric's config folder. Fields are public
  * because the commands and tick handlers read and set them directly; whoever sets one calls
- * save(), so the file always holds what is in use.
+ * save(), so the file always holds what is in use, unless it couldn't be parsed (see load()).
  */
 @Environment(EnvType.CLIENT)
 public final class VrDaotConfig {
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static VrDaotConfig instance;
+    private static boolean unreadable;
 
     public double bladeOffsetX;
     public double bladeOffsetY;
@@ -64,12 +65,18 @@ public final class VrDaotConfig {
         return instance;
     }
 
-    /** Reads the file again, so a hand edit takes effect without a restart. */
-    public static void reload() {
+    /**
+     * Reads the file again, so a hand edit takes effect without a restart. False when the file
+     * can't be parsed and the defaults are in use, so the command can say so.
+     */
+    public static boolean reload() {
         instance = load();
+        return !unreadable;
     }
 
     public void save() {
+        // A file that can't be parsed is kept for the player to fix, not overwritten.
+        if (unreadable) return;
         try {
             Files.writeString(path(), GSON.toJson(this));
         } catch (IOException e) {
@@ -84,6 +91,7 @@ public final class VrDaotConfig {
      */
     private static VrDaotConfig load() {
         Path path = path();
+        unreadable = false;
         if (!Files.exists(path)) {
             VrDaotConfig defaults = new VrDaotConfig();
             defaults.save();
@@ -93,6 +101,7 @@ public final class VrDaotConfig {
             VrDaotConfig loaded = GSON.fromJson(Files.readString(path), VrDaotConfig.class);
             if (loaded != null) return loaded;
         } catch (IOException | JsonParseException e) {
+            unreadable = true;
             VRDAOT.LOGGER.warn("Не удалось прочитать настройки {}, взяты значения по умолчанию: {}", path, e.getMessage());
         }
         return new VrDaotConfig();

@@ -45,12 +45,13 @@ public final class VrOdmSuppression {
     }
 
     /**
-     * The combat-mode button doubles as the toggle while a blade/APG is armed or combat
-     * mode is on, so it must not also open the Vivecraft radial menu.
+     * With the default bindings the radial-menu button doubles as the combat-mode toggle while a
+     * blade/APG is armed or combat mode is on, so it must not also open the Vivecraft radial menu.
      */
     public static boolean suppressRadialMenu() {
         // Unlike active(), this is not gated on an open screen.
-        return VrDaotConfig.get().blockVanillaHandActions && VrCombatMode.consumesToggleButton();
+        return VrDaotConfig.get().blockVanillaHandActions && VrDaotConfig.get().useDefaultVivecraftBindings
+                && VrCombatMode.consumesToggleButton();
     }
 
     /** Temporarily disables Vivecraft's swing tracker while in combat mode. */

@@ -29,8 +29,8 @@ import vr.daotaddon.client.mixin.compat.MCVRAccess;
 public final class VrBridge {
 
     /**
-     * Resolved hand per binding. Null results are cached as well. The whole map is dropped every
-     * 500 ms, so rebinding shows up within half a second.
+     * Resolved hand per binding, kept while it stays pressed. Null results are cached as well. The
+     * whole map is dropped every 500 ms, so rebinding shows up within half a second.
      */
     private static final Map<class_304, ControllerType> HAND_CACHE = new HashMap<>();
     private static long handCacheStamp;
@@ -115,7 +115,11 @@ public final class VrBridge {
         if (mcvr == null) return false;
 
         VRInputAction action = mcvr.getInputAction(binding);
-        if (action == null || !action.isButtonPressed()) return false;
+        if (action == null || !action.isButtonPressed()) {
+            // The next press may come from the other controller.
+            HAND_CACHE.remove(binding);
+            return false;
+        }
 
         ControllerType boundTo = resolveHand(mcvr, binding);
         if (boundTo == null) boundTo = fallbackHand;
