@@ -159,7 +159,7 @@ public final class VrDaotCommands {
     private static int showRope(FabricClientCommandSource source) {
         VrDaotConfig cfg = VrDaotConfig.get();
         source.sendFeedback(class_2561.method_43470(
-                ("Тросы: вбок=%.4f высота=%.4f вперёд=%.4f")
+                "Тросы: вбок=%.4f высота=%.4f вперёд=%.4f"
                         .formatted(cfg.ropeSide, cfg.ropeHeight, cfg.ropeForward)));
         source.sendFeedback(class_2561.method_43470(
                 "Мост ведёт отрисовку: %s, физику крепления: %s"
