@@ -4,6 +4,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
+import net.minecraft.class_3675;
 
 import org.vivecraft.client_vr.provider.HandedKeyBinding;
 
@@ -32,8 +33,8 @@ public final class VrDaotKeybinds {
     }
 
     private static HandedKeyBinding handed(String name) {
-        // Key code -1 leaves the binding unbound by default.
-        HandedKeyBinding binding = new HandedKeyBinding(name, -1, CATEGORY);
+        // The unknown key's code leaves the binding unbound by default.
+        HandedKeyBinding binding = new HandedKeyBinding(name, class_3675.field_16237.method_1444(), CATEGORY);
         class_304 registered = KeyBindingHelper.registerKeyBinding(binding);
         // Keeps our own instance unless the registry returns a HandedKeyBinding.
         return registered instanceof HandedKeyBinding h ? h : binding;
