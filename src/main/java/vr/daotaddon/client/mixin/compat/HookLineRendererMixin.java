@@ -18,7 +18,7 @@ import org.vivecraft.client_vr.provider.ControllerType;
 import vr.daotaddon.client.odm.VrHookAnchors;
 
 /**
- * Anchor the hook lines to the controllers in VR.
+ * Start the hook lines at the VR rope anchors beside the head.
  *
  * <p>In {@code HookLineRenderer.renderHookLines} each line start is replaced by
  * the anchor from {@link VrHookAnchors} for the matching hand; without an anchor
@@ -52,7 +52,7 @@ public class HookLineRendererMixin {
         return vrdaot$anchorOr(playerPos, x, y, z, ControllerType.RIGHT);
     }
 
-    /** Line start for the APG path: the controller anchor, else the camera-local point. */
+    /** Line start for the APG path: the rope anchor, else the camera-local point. */
     @Redirect(method = "renderHookLines",
             at = @At(value = "INVOKE",
                     target = "Ldaot/HookLineRenderer;cameraLocalToWorld", ordinal = 0),
@@ -73,7 +73,7 @@ public class HookLineRendererMixin {
         return anchor != null ? anchor : vrdaot$cameraLocal(localOffset, camera, cameraPos);
     }
 
-    /** The controller world position for the hand, else the vanilla position + offset. */
+    /** The rope anchor for the side, else the vanilla position + offset. */
     @Unique
     private static class_243 vrdaot$anchorOr(class_243 playerPos, double x, double y, double z, ControllerType side) {
         class_243 anchor = vrdaot$anchor(side);
